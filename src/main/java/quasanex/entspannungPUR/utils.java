@@ -27,6 +27,10 @@ anywheresoftware.b4a.phone.PackageManagerWrapper _pmw = null;
 _pmw = new anywheresoftware.b4a.phone.PackageManagerWrapper();
 return _pmw.GetVersionCode(_paketname);
 }
+public static String  _givepackage(anywheresoftware.b4a.BA _ba) throws Exception{
+// The package name, whose versionCode _givepackagenumber reads.
+return anywheresoftware.b4a.BA.applicationContext.getPackageName();
+}
 public static boolean  _inhaltistvideo(anywheresoftware.b4a.BA _ba,String _datei_inhalt) throws Exception{
 // The match is case-sensitive: ".MP4" counts only if "http" also appears. Any text containing
 // "http" counts as video, even an http link to an audio file.
