@@ -117,6 +117,14 @@ public class AppDriver {
         return l;
     }
 
+    /** Clicks the category label with this text. */
+    public static void openCategory(String name) {
+        ViewGroup panel = (ViewGroup) main.mostCurrent._sv.getPanel().getObject();
+        for (int i = 0; i < panel.getChildCount(); i++)
+            if (((TextView) panel.getChildAt(i)).getText().toString().equals(name))
+                click(panel.getChildAt(i));
+    }
+
     /** The rows of a list: each row's texts, joined by " | ". */
     public static List<String> rows(ListView lv) {
         List<String> l = new ArrayList<String>();
