@@ -54,6 +54,14 @@ public class AppDriver {
         return main.mostCurrent;
     }
 
+    /** A start after the first installation: Appversion.txt holds the installed versionCode. */
+    public static main startInstalled() throws Exception {
+        java.io.File dir = RuntimeEnvironment.getApplication().getExternalFilesDir(null);
+        dir.mkdirs();
+        java.nio.file.Files.write(new java.io.File(dir, "Appversion.txt").toPath(), "2".getBytes());
+        return start();
+    }
+
     public static <T extends Activity> T launch(Class<T> cls, Intent intent) {
         ActivityController<T> c = intent == null ? Robolectric.buildActivity(cls) : Robolectric.buildActivity(cls, intent);
         c.setup();
