@@ -479,12 +479,12 @@ File.Copy(File.getDirAssets(),mostCurrent._starter._databasename,File.getDirInte
 _createpreferencescreen();
 mostCurrent._starter._ph.SetScreenOrientation(processBA,1);
 mostCurrent._activity.AddMenuItem2(BA.ObjectToCharSequence("Einstellungen"),"einstellungen",Common.LoadBitmap(File.getDirAssets(),"config.png").getObject());
-mostCurrent._activity.AddMenuItem2(BA.ObjectToCharSequence("meditation-portal.example"),"Heilseminare",Common.LoadBitmap(File.getDirAssets(),"liste.png").getObject());
+mostCurrent._activity.AddMenuItem2(BA.ObjectToCharSequence("meditation-portal.example"),"homepage",Common.LoadBitmap(File.getDirAssets(),"liste.png").getObject());
 mostCurrent._activity.AddMenuItem2(BA.ObjectToCharSequence("Audiodateien laden"),"audioladen",Common.LoadBitmap(File.getDirAssets(),"download.png").getObject());
 mostCurrent._activity.AddMenuItem2(BA.ObjectToCharSequence("App bewerten"),"sterne",Common.LoadBitmap(File.getDirAssets(),"stern.png").getObject());
 mostCurrent._activity.AddMenuItem2(BA.ObjectToCharSequence("App empfehlen"),"teilen",Common.LoadBitmap(File.getDirAssets(),"share.png").getObject());
 mostCurrent._activity.AddMenuItem2(BA.ObjectToCharSequence("Hilfe"),"UeberApp",Common.LoadBitmap(File.getDirAssets(),"help32.png").getObject());
-mostCurrent._activity.AddMenuItem(BA.ObjectToCharSequence("Alle Lumora Apps"),"QuasanexAPP");
+mostCurrent._activity.AddMenuItem(BA.ObjectToCharSequence("Alle Lumora Apps"),"chitaoapp");
 mostCurrent._activity.AddMenuItem(BA.ObjectToCharSequence("\u00dcber mich"),"UeberUns");
 // Until the user has rated (or declined), count the starts and ask for a rating on every seventh one
 if (!File.Exists(mostCurrent._starter._sounddir,"rating.txt")) {

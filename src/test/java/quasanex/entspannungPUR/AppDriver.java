@@ -125,6 +125,32 @@ public class AppDriver {
         return l;
     }
 
+    /** The options menu's items, as the activity made them when it was opened. */
+    public static List<android.view.MenuItem> menu(Activity a) {
+        android.view.Menu m = shadowOf(a).getOptionsMenu();
+        List<android.view.MenuItem> l = new ArrayList<android.view.MenuItem>();
+        for (int i = 0; m != null && i < m.size(); i++)
+            l.add(m.getItem(i));
+        return l;
+    }
+
+    /** Chooses the menu item with this title, as a tap on it does. */
+    public static void chooseMenu(Activity a, String title) throws Exception {
+        a.openOptionsMenu();
+        idle();
+        for (android.view.MenuItem mi : menu(a))
+            if (mi.getTitle().toString().equals(title))
+                mi.getClass().getMethod("invoke").invoke(mi);
+        idle();
+    }
+
+    /** The Back key, as Android hands it to the activity. */
+    public static void back(Activity a) {
+        a.onKeyDown(android.view.KeyEvent.KEYCODE_BACK,
+                new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        idle();
+    }
+
     /** Clicks the category label with this text. */
     public static void openCategory(String name) {
         ViewGroup panel = (ViewGroup) main.mostCurrent._sv.getPanel().getObject();
