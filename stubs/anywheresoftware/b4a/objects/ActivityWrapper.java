@@ -75,38 +75,17 @@ public class ActivityWrapper extends ViewWrapper<ViewGroup> {
         return Common.DipToCurrent(Integer.parseInt(value));
     }
 
-    private static ViewWrapper<?> create(String type, BA ba, String eventName, int height) {
-        if (type.equals("Label")) {
-            LabelWrapper w = new LabelWrapper();
-            w.Initialize(ba, eventName);
-            return w;
-        } else if (type.equals("Button")) {
-            ButtonWrapper w = new ButtonWrapper();
-            w.Initialize(ba, eventName);
-            return w;
-        } else if (type.equals("ImageView")) {
-            ImageViewWrapper w = new ImageViewWrapper();
-            w.Initialize(ba, eventName);
-            w.getObject().setScaleType(ImageView.ScaleType.FIT_XY);
-            return w;
-        } else if (type.equals("Panel")) {
-            PanelWrapper w = new PanelWrapper();
-            w.Initialize(ba, eventName);
-            return w;
-        } else if (type.equals("ListView")) {
-            ListViewWrapper w = new ListViewWrapper();
-            w.Initialize(ba, eventName);
-            return w;
-        } else if (type.equals("WebView")) {
-            WebViewWrapper w = new WebViewWrapper();
-            w.Initialize(ba, eventName);
-            return w;
-        } else if (type.equals("ScrollView")) {
-            ScrollViewWrapper w = new ScrollViewWrapper();
-            w.Initialize(ba, height);
-            return w;
-        }
-        throw new IllegalArgumentException("Unknown view type: " + type);
+    /** A view of the given type: the wrapper {@code <type>Wrapper} creates it. */
+    private static ViewWrapper<?> create(String type, BA ba, String eventName, int height) throws Exception {
+        ViewWrapper<?> w = (ViewWrapper<?>) Class.forName("anywheresoftware.b4a.objects." + type + "Wrapper")
+                .getDeclaredConstructor().newInstance();
+        if (w instanceof ScrollViewWrapper)
+            ((ScrollViewWrapper) w).Initialize(ba, height);
+        else
+            w.getClass().getMethod("Initialize", BA.class, String.class).invoke(w, ba, eventName);
+        if (w.getObject() instanceof ImageView)
+            ((ImageView) w.getObject()).setScaleType(ImageView.ScaleType.FIT_XY);
+        return w;
     }
 
     private static void apply(View v, String key, String value) throws java.io.IOException {
