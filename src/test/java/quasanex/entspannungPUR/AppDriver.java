@@ -30,6 +30,8 @@ public class AppDriver {
 
     /** Each test starts a new process: the modules' static state is set back. */
     public static void reset() throws Exception {
+        // the generated code leaves its cursors to the garbage collector: no report for each of them
+        Class.forName("dalvik.system.CloseGuard").getMethod("setEnabled", boolean.class).invoke(null, false);
         for (Class<?> c : MODULES) {
             for (Field f : c.getDeclaredFields()) {
                 int m = f.getModifiers();

@@ -168,7 +168,7 @@ public class ZeigetitelTest {
         }
     }
 
-    /** Z5: a course's product is bought as kursschlafen, ended unpaid; an unverified purchase is rejected; an android.test one shows "Starten". */
+    /** Z5: a course's product is bought as kursschlafen, ended unpaid; an unverified purchase is rejected; an android.test one is marked bought and shows "Starten". */
     @Test
     public void buy() throws Exception {
         startInstalled();
@@ -179,7 +179,10 @@ public class ZeigetitelTest {
         assertTrue(logged("Invalid purchase"));
         assertEquals("nn", bought("Interpret='Kurs Besser Schlafen'"));
         assertTrue(shown(z._kaufen) && !shown(z._sprachdatei));
+        // Google's test product stands for the lesson's file
+        starter._sql1.ExecNonQuery("update meditationen set Dateiname = 'android.test.purchased' where Dateiname = 'schlafen1.mp3'");
         purchased("android.test.purchased", "");
+        assertEquals("jn", bought("Interpret='Kurs Besser Schlafen'"));
         assertTrue(shown(z._sprachdatei) && !shown(z._kaufen));
         assertEquals("Starten", z._sprachdatei.getObject().getText().toString());
     }
