@@ -30,6 +30,8 @@ public class TestServer implements AutoCloseable {
     final Map<String, byte[]> files = new HashMap<String, byte[]>();
     final String authorization;
     int requests;
+    /** Each answer takes a permit: a test drains them to hold downloads in flight and releases them one by one. */
+    final java.util.concurrent.Semaphore gate = new java.util.concurrent.Semaphore(Integer.MAX_VALUE / 2);
 
     public TestServer(String user, String password) throws IOException {
         authorization = Credentials.basic(user, password);
@@ -39,6 +41,7 @@ public class TestServer implements AutoCloseable {
         server.setDispatcher(new Dispatcher() {
             public MockResponse dispatch(RecordedRequest request) {
                 requests++;
+                gate.acquireUninterruptibly();
                 byte[] body = files.get(request.getUrl().host() + request.getUrl().encodedPath());
                 if (!authorization.equals(request.getHeaders().get("Authorization")))
                     return new MockResponse.Builder().code(401).build();
@@ -86,6 +89,7 @@ public class TestServer implements AutoCloseable {
     }
 
     public void close() {
+        gate.release(1000);
         server.close();
     }
 }
