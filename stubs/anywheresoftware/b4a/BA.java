@@ -35,7 +35,6 @@ public class BA {
     public Service service;
     public Map<String, Method> htSubs;
     private final BA processBA;
-    private Exception lastException;
 
     public BA(Context context, ViewGroup vg, BA processBA, String packageName, String className) {
         this.context = context;
@@ -60,7 +59,6 @@ public class BA {
         public WeakReference<BA> activityBA;
         final ArrayList<Waiter> waiters = new ArrayList<Waiter>();
         Object sender;
-        boolean paused;
     }
 
     static class Waiter {
@@ -269,15 +267,14 @@ public class BA {
         return false;
     }
 
+    /** Events reach the module whether its activity is paused or not. */
     public void setActivityPaused(boolean paused) {
-        sharedProcessBA.paused = paused;
     }
 
     public void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
     }
 
     public void setLastException(Exception e) {
-        lastException = e;
         LogInfo("Caught: " + e);
     }
 }

@@ -6,19 +6,12 @@ import android.view.ViewGroup;
 
 /** Places each child at the absolute bounds of its LayoutParams (the designer's way). */
 public class BALayout extends ViewGroup {
-    static float deviceScale = 1;
-
     public BALayout(Context context) {
         super(context);
     }
 
     public static void setDeviceScale(float scale) {
-        deviceScale = scale;
         anywheresoftware.b4a.keywords.Common.Density = scale;
-    }
-
-    public static float getDeviceScale() {
-        return deviceScale;
     }
 
     @Override

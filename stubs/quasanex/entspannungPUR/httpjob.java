@@ -12,7 +12,6 @@ public class httpjob {
     public boolean _success = false;
     public String _username = "";
     public String _password = "";
-    public String _errormessage = "";
     public Object _target = null;
     BA ba;
     java.io.File body;

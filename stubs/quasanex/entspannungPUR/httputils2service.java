@@ -67,7 +67,8 @@ public class httputils2service {
         BA.handler.post(new Runnable() {
             public void run() {
                 job._success = success;
-                job._errormessage = error;
+                if (!success)
+                    BA.LogInfo("Download of " + job._jobname + " failed: " + error);
                 job.body = body;
                 BA target = job.ba;
                 if (job._target instanceof Class) {
