@@ -1,3 +1,4 @@
+// Replacement of the B4A runtime (not available): written from the calls of the app's modules.
 package anywheresoftware.b4a.objects.drawable;
 
 import android.graphics.Bitmap;
