@@ -86,7 +86,8 @@ public class BA {
 
         public abstract void resume(BA ba, Object[] result) throws Exception;
 
-        void resumeSafely(BA ba, Object[] result) {
+        /** Resumes the sub; a checked exception leaves as a RuntimeException. */
+        public void resumeSafely(BA ba, Object[] result) {
             try {
                 resume(ba, result);
             } catch (RuntimeException e) {
