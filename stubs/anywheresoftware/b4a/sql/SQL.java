@@ -41,6 +41,10 @@ public class SQL extends AbsObjectWrapper<SQLiteDatabase> {
         }
     }
 
+    public void Close() {
+        getObject().close();
+    }
+
     /** Runs the query and raises {@code <event>_querycomplete(success, cursor)} on {@code ba} from the message loop. */
     public Object ExecQueryAsync(final BA ba, String eventName, String query, List args) {
         final Object sender = new Object();

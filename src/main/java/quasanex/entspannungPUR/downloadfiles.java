@@ -463,6 +463,7 @@ public class downloadfiles extends Activity implements B4AActivity {
                 list.Add(fileName);
             }
         }
+        _result.Close();
         // This returns as soon as the first download starts waiting; the rest continues through
         // later resume calls.
         _downloadmany(list);
@@ -602,6 +603,7 @@ public class downloadfiles extends Activity implements B4AActivity {
                         state = 9;
                         // A failed download ends the whole loop at state 16; the remaining files
                         // are not tried.
+                        _j._release();
                         state = 16;
                         continue;
                     case 9:

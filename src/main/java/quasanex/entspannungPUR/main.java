@@ -594,9 +594,9 @@ break;
 case 8:
 this.state = 9;
 this.catchState = 0;
-// If the old directory cannot be listed, nothing is moved. As the permission was granted, state 14
-// does not call _einlesendateien either.
+// If the old directory cannot be listed, nothing is moved and the catalogue is read at once.
 _notaccessible = true;
+_einlesendateien();
 break;
 
 case 9:
@@ -623,6 +623,7 @@ return;
 case 18:
 this.state = 13;
 _success = (Boolean) result[0];
+Common.ProgressDialogHide();
 // The catalogue is read after the files are moved.
 _einlesendateien();
 break;
@@ -987,6 +988,7 @@ break;
 
 case 20:
 this.state = 23;
+_cursorn.Close();
 break;
 
 case 22:
@@ -996,6 +998,7 @@ break;
 
 case 23:
 this.state = 24;
+_sqln.Close();
 _sqln.Initialize(File.getDirInternal(),mostCurrent._starter._databasename,Common.False);
 break;
 
@@ -1058,6 +1061,7 @@ break;
 
 case 34:
 this.state = 37;
+_rcodes.Close();
 break;
 
 case 36:
@@ -1071,6 +1075,7 @@ this.state = -1;
 this.catchState = 0;
 // This state is reached after both phases, even if reading direktkauf failed. Only a failed open
 // of the bundled database (state 5) leaves without setting _updatesfertig.
+_sqln.Close();
 mostCurrent._starter._updatesfertig = Common.True;
 break;
 
@@ -1566,7 +1571,7 @@ mostCurrent._lvdateien.AddTwoLinesAndBitmap(BA.ObjectToCharSequence(_entry.First
 break;
 }
 default: {
-if (mostCurrent._utils._inhaltistvideo(mostCurrent.activityBA,mostCurrent._starter._soundfile)) { 
+if (mostCurrent._utils._inhaltistvideo(mostCurrent.activityBA,_dateiname)) { 
 _entry.SecondRow = _laenge+" min, kostenloses Streaming";
 mostCurrent._lvdateien.AddTwoLines(BA.ObjectToCharSequence(_entry.FirstRow),BA.ObjectToCharSequence(_entry.SecondRow));
  }else {
@@ -1708,7 +1713,7 @@ this.state = 9;
 break;
 
 case 9:
-this.state = 12;
+this.state = -1;
 mostCurrent._activity.Finish();
 break;
 

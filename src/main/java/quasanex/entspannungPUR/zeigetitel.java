@@ -899,10 +899,12 @@ anywheresoftware.b4a.keywords.Common.LogImpl("83014667","Titel:"+_c.GetString("D
 // True as soon as any lesson of the course has the given ListId. The row's play count is only
 // logged.
 if (_c.GetInt("ListId")==_id) { 
+_c.Close();
 if (true) return anywheresoftware.b4a.keywords.Common.True;
  };
  }
 };
+_c.Close();
 if (true) return anywheresoftware.b4a.keywords.Common.False;
 return false;
 }

@@ -29,6 +29,7 @@ import java.nio.file.Files;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 import org.junit.runner.RunWith;
@@ -101,14 +102,16 @@ public class MainTest {
         return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString();
     }
 
-    /** M2: the terms show nutzung.txt; "Raus aus der APP" closes the app. */
+    /** M2: the terms show nutzung.txt; "Raus aus der APP" closes the app and goes no further. */
     @Test
     public void firstInstallationTermsCanCloseTheApp() throws Exception {
+        File old = oldFolder();
         main m = start();
         assertEquals("Nutzungsbedingungen", title());
         assertEquals(anywheresoftware.b4a.objects.streams.File.ReadString("AssetsDir", "nutzung.txt"), dialogMessage().toString());
         answer(BUTTON_NEGATIVE);
         assertTrue(m.isFinishing());
+        assertEquals(old.getPath(), starter._cfgmanager.GetString("audioDir"));
     }
 
     /** M2: files present are marked bought; the merge inserts, updates and keeps; Appversion.txt; "Ja" opens downloads. */
@@ -160,6 +163,20 @@ public class MainTest {
         idle();
         assertTrue(new File(soundDir(), "tiefenentspannung.mp3").exists());
         assertEquals(0, old.list().length);
+        assertTrue(starter._updatesfertig);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** M2: an old folder that cannot be listed: nothing is moved, the catalogue is still merged. */
+    @Test
+    public void firstInstallationMergesWhenTheOldFolderIsGone() throws Exception {
+        prefs().putString("audioDir", "/nicht/vorhanden").putString("schriftgroesse", "18").commit();
+        main m = start();
+        answer(BUTTON_POSITIVE);
+        answer(BUTTON_POSITIVE);
+        answer(BUTTON_NEUTRAL);
+        m.onRequestPermissionsResult(1, new String[] { "android.permission.WRITE_EXTERNAL_STORAGE" }, new int[] { 0 });
+        idle();
         assertTrue(starter._updatesfertig);
     }
 
@@ -218,10 +235,13 @@ public class MainTest {
                 "Abendruhe | Für 2,49 € netto kaufen", "Meeresrauschen | LOOP Meditation | [picture]"), rows(lv));
         new File(soundDir(), "tiefenentspannung.mp3").delete();
         new File(soundDir(), "meeresrauschen.mp3").delete();
+        starter._sql1.ExecNonQuery("insert into meditationen (ListId,Interpret,Titel,Laenge,Dateiname,Gekauft,AnzahlGespielt)"
+                + " values (9,'Entspannung','Vortrag',30,'vortrag.mp4','j',0)");
         back(m);
         openCategory("Entspannung");
         assertEquals("Tiefenentspannung | 20 min, wird bei erster Nutzung geladen", rows(lv).get(1));
         assertEquals("Meeresrauschen | LOOP-Audio wird bei erster Nutzung geladen | [picture]", rows(lv).get(3));
+        assertEquals("Vortrag | 30 min, kostenloses Streaming", rows(lv).get(4));
     }
 
     /** M5: course rows: the full course price, then once downloaded no picture, and the heart once played. */

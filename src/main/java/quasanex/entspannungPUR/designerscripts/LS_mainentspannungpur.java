@@ -32,7 +32,7 @@ views.get("lvdateien").vw.setWidth((int)((1d) * width - (0d)));
 views.get("lvdateien").vw.setTop((int)((0.15d) * height));
 views.get("lvdateien").vw.setHeight((int)((0.9d) * height - ((2d) * (scale)) - ((0.15d) * height)));
 views.get("dickelinie2").vw.setLeft((int)(0d));
-views.get("dickelinie2").vw.setWidth((int)((1d) * height - (0d)));
+views.get("dickelinie2").vw.setWidth((int)((1d) * width - (0d)));
 views.get("dickelinie2").vw.setTop((int)((0.9d) * height - ((2d) * (scale))));
 // This height reduces to 2*scale, which fills the gap up to panelbottom's top at 90% of the
 // height. At scale 2 that is 4 px, from 896 to 900.

@@ -26,7 +26,7 @@ views.get("lvdateien").vw.setWidth((int)((1d) * width - (0d)));
 views.get("lvdateien").vw.setTop((int)((0.15d) * height));
 views.get("lvdateien").vw.setHeight((int)((0.9d) * height - ((2d) * (scale)) - ((0.15d) * height)));
 views.get("dickelinie2").vw.setLeft((int)(0d));
-views.get("dickelinie2").vw.setWidth((int)((1d) * height - (0d)));
+views.get("dickelinie2").vw.setWidth((int)((1d) * width - (0d)));
 views.get("dickelinie2").vw.setTop((int)((0.9d) * height - ((2d) * (scale))));
 // This works out to 2*scale, from 0.9*height - 2*scale down to panelbottom's top. At scale 2 the
 // line is 4 px.

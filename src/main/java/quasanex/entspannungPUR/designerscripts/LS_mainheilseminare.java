@@ -21,7 +21,7 @@ views.get("labeltermine").vw.setWidth((int)((0.99d) * width - ((0.2d) * width)))
 views.get("labeltermine").vw.setTop((int)((0.01d) * height));
 views.get("labeltermine").vw.setHeight((int)((0.14d) * height - ((0.01d) * height)));
 views.get("dickelinie").vw.setLeft((int)(0d));
-views.get("dickelinie").vw.setWidth((int)((1d) * height - (0d)));
+views.get("dickelinie").vw.setWidth((int)((1d) * width - (0d)));
 // This line fills the 2*scale band that ends at 15% of the height, where pnlauswahl starts. At
 // height 1000 and scale 2 its top is 146 and its height 4.
 views.get("dickelinie").vw.setTop((int)((0.15d) * height - ((2d) * (scale))));
@@ -37,7 +37,7 @@ views.get("lvdateien").vw.setWidth((int)((1d) * width - (0d)));
 views.get("lvdateien").vw.setTop((int)((0.15d) * height));
 views.get("lvdateien").vw.setHeight((int)((0.9d) * height - ((2d) * (scale)) - ((0.15d) * height)));
 views.get("dickelinie2").vw.setLeft((int)(0d));
-views.get("dickelinie2").vw.setWidth((int)((1d) * height - (0d)));
+views.get("dickelinie2").vw.setWidth((int)((1d) * width - (0d)));
 views.get("dickelinie2").vw.setTop((int)((0.9d) * height - ((2d) * (scale))));
 // The height reduces to 2*scale, so the line ends at 90% of the height, where panelbottom starts.
 views.get("dickelinie2").vw.setHeight((int)((0.9d) * height - (((0.9d) * height - (((2d) * (scale)))))));

@@ -29,7 +29,7 @@ views.get("labeltermine").vw.setWidth((int)(1d*width-0.3*width));
 views.get("labeltermine").vw.setTop((int)(0*height));
 views.get("labeltermine").vw.setHeight((int)(0.15d*height-2*scale-0*height));
 views.get("dickelinie").vw.setLeft((int)(0));
-views.get("dickelinie").vw.setWidth((int)(1d*height-0));
+views.get("dickelinie").vw.setWidth((int)(1d*width-0));
 // The line is 2*scale tall and ends exactly at the 15% mark where pnlauswahl begins. Height 1000
 // and scale 2 give 146 to 150.
 views.get("dickelinie").vw.setTop((int)(0.15d*height-2*scale));
@@ -45,7 +45,7 @@ views.get("lvdateien").vw.setWidth((int)(1d*width-0));
 views.get("lvdateien").vw.setTop((int)(0.15d*height));
 views.get("lvdateien").vw.setHeight((int)(0.9d*height-2*scale-0.15d*height));
 views.get("dickelinie2").vw.setLeft((int)(0));
-views.get("dickelinie2").vw.setWidth((int)(1d*height-0));
+views.get("dickelinie2").vw.setWidth((int)(1d*width-0));
 views.get("dickelinie2").vw.setTop((int)(0.9d*height-2*scale));
 views.get("dickelinie2").vw.setHeight((int)(0.9d*height-(0.9d*height-2*scale)));
 views.get("panelbottom").vw.setLeft((int)(0d*width));

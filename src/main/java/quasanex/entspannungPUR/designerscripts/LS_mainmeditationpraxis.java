@@ -30,7 +30,7 @@ views.get("lvdateien").vw.setWidth((int)(1d*width-0));
 views.get("lvdateien").vw.setTop((int)(0.15d*height));
 views.get("lvdateien").vw.setHeight((int)(0.9d*height-2*scale-0.15d*height));
 views.get("dickelinie2").vw.setLeft((int)(0));
-views.get("dickelinie2").vw.setWidth((int)(1d*height-0));
+views.get("dickelinie2").vw.setWidth((int)(1d*width-0));
 views.get("dickelinie2").vw.setTop((int)(0.9d*height-2*scale));
 // Evaluates to 2*scale, so the line is 4 pixels at scale 2, whatever the height.
 views.get("dickelinie2").vw.setHeight((int)(0.9d*height-(0.9d*height-2*scale)));

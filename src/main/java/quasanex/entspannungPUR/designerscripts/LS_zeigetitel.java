@@ -17,7 +17,7 @@ LayoutBuilder.scaleAll(views);
 views.get("heilseminare").vw.setLeft((int)(20d*scale));
 views.get("heilseminare").vw.setTop((int)(20d*scale));
 views.get("dickelinie").vw.setLeft((int)(0));
-views.get("dickelinie").vw.setWidth((int)(1d*height-0));
+views.get("dickelinie").vw.setWidth((int)(1d*width-0));
 views.get("dickelinie").vw.setTop((int)(0.15d*height-2*scale));
 // A 2*scale tall line ending at the 15% mark. Height 1000 and scale 2 give 146 to 150.
 views.get("dickelinie").vw.setHeight((int)(0.15d*height-(0.15d*height-2*scale)));
@@ -32,7 +32,7 @@ views.get("textwebview").vw.setWidth((int)(1d*width-0));
 views.get("textwebview").vw.setTop((int)(0.17d*height));
 views.get("textwebview").vw.setHeight((int)(0.9d*height-2*scale-0.17d*height));
 views.get("dickelinie2").vw.setLeft((int)(0));
-views.get("dickelinie2").vw.setWidth((int)(1d*height-0));
+views.get("dickelinie2").vw.setWidth((int)(1d*width-0));
 views.get("dickelinie2").vw.setTop((int)(0.9d*height-2*scale));
 views.get("dickelinie2").vw.setHeight((int)(0.9d*height-(0.9d*height-2*scale)));
 views.get("panelbottom").vw.setLeft((int)(0d*width));
