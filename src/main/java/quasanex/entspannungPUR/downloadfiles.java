@@ -2,12 +2,15 @@ package quasanex.entspannungPUR;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.Window;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.B4AActivity;
@@ -16,6 +19,7 @@ import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.BALayout;
 import anywheresoftware.b4a.Msgbox;
 import anywheresoftware.b4a.keywords.Common;
+import anywheresoftware.b4a.keywords.constants.DialogResponse;
 import anywheresoftware.b4a.objects.ActivityWrapper;
 import anywheresoftware.b4a.objects.B4XViewWrapper;
 import anywheresoftware.b4a.objects.LabelWrapper;
@@ -82,26 +86,24 @@ public class downloadfiles extends Activity implements B4AActivity {
         // processBA is created once per process. On a later create, an older instance that is
         // still alive is finished so that only one instance handles events.
         if (processBA == null) {
-            (processBA = new BA(getApplicationContext(), null, null, "quasanex.entspannungPUR",
-                    "quasanex.entspannungPUR.downloadfiles")).loadHtSubs(getClass());
+            processBA = new BA(getApplicationContext(), null, null, "quasanex.entspannungPUR",
+                    "quasanex.entspannungPUR.downloadfiles");
+            processBA.loadHtSubs(getClass());
             BALayout.setDeviceScale(getApplicationContext().getResources().getDisplayMetrics().density);
-        } else {
-            WeakReference<Activity> previousOne = downloadfiles.previousOne;
-            if (previousOne != null) {
-                Activity activity = previousOne.get();
-                if (activity != null && activity != this) {
-                    BA.LogInfo("Killing previous instance (downloadfiles).");
-                    activity.finish();
-                }
+        } else if (previousOne != null) {
+            Activity activity = previousOne.get();
+            if (activity != null && activity != this) {
+                BA.LogInfo("Killing previous instance (downloadfiles).");
+                activity.finish();
             }
         }
         // The page counts as paused until afterFirstLayout has run and raised the resume event.
         processBA.setActivityPaused(true);
         processBA.runHook("oncreate", this, null);
-        // no title bar
-        getWindow().requestFeature(1);
+        getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         processBA.sharedProcessBA.activityBA = null;
-        setContentView(this.layout = new BALayout(this));
+        layout = new BALayout(this);
+        setContentView(layout);
         afterFirstLayout = false;
         WaitForLayout waitForLayout = new WaitForLayout();
         // Layout-dependent setup waits until the view has a real size; WaitForLayout polls every 5
@@ -116,35 +118,33 @@ public class downloadfiles extends Activity implements B4AActivity {
         if (this != mostCurrent) {
             return;
         }
-        activityBA = new BA(this, layout, downloadfiles.processBA, "quasanex.entspannungPUR",
+        activityBA = new BA(this, layout, processBA, "quasanex.entspannungPUR",
                 "quasanex.entspannungPUR.downloadfiles");
-        downloadfiles.processBA.sharedProcessBA.activityBA = new WeakReference<>(activityBA);
+        processBA.sharedProcessBA.activityBA = new WeakReference<>(activityBA);
         ViewWrapper.lastId = 0;
         _activity = new ActivityWrapper(activityBA, "activity");
         Msgbox.isDismissing = false;
-        if (BA.isShellModeRuntimeCheck(downloadfiles.processBA)) {
+        if (BA.isShellModeRuntimeCheck(processBA)) {
             if (isFirst) {
-                downloadfiles.processBA.raiseEvent2(null, true, "SHELL", false);
+                processBA.raiseEvent2(null, true, "SHELL", false);
             }
-            BA processBA = downloadfiles.processBA;
             processBA.raiseEvent2(null, true, "CREATE", true, "quasanex.entspannungPUR.downloadfiles", processBA,
                     activityBA, _activity, Common.Density, mostCurrent);
             _activity.reinitializeForShell(activityBA, "activity");
         }
         initializeProcessGlobals();
         initializeGlobals();
-        BA.LogInfo(new StringBuilder().append("** Activity (downloadfiles) Create ")
-                .append(isFirst ? "(first time)" : "").append(" **").toString());
-        downloadfiles.processBA.raiseEvent2(null, true, "activity_create", false, isFirst);
+        BA.LogInfo("** Activity (downloadfiles) Create " + (isFirst ? "(first time)" : "") + " **");
+        processBA.raiseEvent2(null, true, "activity_create", false, isFirst);
         isFirst = false;
         // The create handler may have finished or replaced this instance, so resume is raised only
         // if it is still current.
         if (this != mostCurrent) {
             return;
         }
-        downloadfiles.processBA.setActivityPaused(false);
+        processBA.setActivityPaused(false);
         BA.LogInfo("** Activity (downloadfiles) Resume **");
-        downloadfiles.processBA.raiseEvent(null, "activity_resume");
+        processBA.raiseEvent(null, "activity_resume");
         if (Build.VERSION.SDK_INT >= 11) {
             try {
                 Activity.class.getMethod("invalidateOptionsMenu").invoke(this, null);
@@ -176,7 +176,6 @@ public class downloadfiles extends Activity implements B4AActivity {
         if (processBA.runHook("oncreateoptionsmenu", this, new Object[]{menu})) {
             return true;
         }
-        ArrayList<B4AMenuItem> menuItems = this.menuItems;
         if (menuItems == null) {
             return false;
         }
@@ -188,8 +187,7 @@ public class downloadfiles extends Activity implements B4AActivity {
             if (Build.VERSION.SDK_INT >= 11) {
                 try {
                     if (item.addToBar) {
-                        // 1 is show-as-action "if room".
-                        MenuItem.class.getMethod("setShowAsAction", int.class).invoke(menuItem, 1);
+                        MenuItem.class.getMethod("setShowAsAction", int.class).invoke(menuItem, MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -251,7 +249,7 @@ public class downloadfiles extends Activity implements B4AActivity {
         }
         if (onKeySubExist) {
             // back key is handled asynchronously on newer devices
-            if (keyCode == 4 && Build.VERSION.SDK_INT >= 18) {
+            if (keyCode == KeyEvent.KEYCODE_BACK && Build.VERSION.SDK_INT >= 18) {
                 HandleKeyDelayed delayed = new HandleKeyDelayed();
                 delayed.kc = keyCode;
                 BA.handler.post(delayed);
@@ -356,9 +354,9 @@ public class downloadfiles extends Activity implements B4AActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         for (int index = 0; index < permissions.length; index++) {
-            // A grant result of 0 means granted. One event is raised per permission, and
-            // grantResults is indexed as if it has the same length as permissions.
-            Object[] args = {permissions[index], grantResults[index] == 0};
+            // One event is raised per permission, and grantResults is indexed as if it has the
+            // same length as permissions.
+            Object[] args = {permissions[index], grantResults[index] == PackageManager.PERMISSION_GRANTED};
             processBA.raiseEventFromDifferentThread(null, null, 0, "activity_permissionresult", true, args);
         }
     }
@@ -368,8 +366,7 @@ public class downloadfiles extends Activity implements B4AActivity {
             // Process globals are set up by the main class through reflection; any failure is
             // rethrown unchecked and stops the create.
             Class.forName(BA.applicationContext.getPackageName() + ".main").getMethod("initializeProcessGlobals")
-                    .invoke(null, null);
-            return;
+                    .invoke(null, (Object[]) null);
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
@@ -392,20 +389,17 @@ public class downloadfiles extends Activity implements B4AActivity {
         mostCurrent._webview1.setZoomEnabled(false);
         WebViewSettings.setLoadsImagesAutomatically(mostCurrent._webview1.getObject(), true);
         _xui = new B4XViewWrapper.XUI();
-        WebViewWrapper webView = mostCurrent._webview1;
-        webView.LoadUrl(B4XViewWrapper.XUI.FileUri(File.getDirAssets(), "heilseminare.html"));
+        mostCurrent._webview1.LoadUrl(B4XViewWrapper.XUI.FileUri(File.getDirAssets(), "heilseminare.html"));
         _downloaddateien();
         return "";
     }
 
     public static boolean _activity_keypress(int keyCode) throws Exception {
-        // back key
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             int answer = Common.Msgbox2(BA.ObjectToCharSequence("Wollen Sie den Download jetzt abbrechen ?\nKein Problem, sie k\u00f6nnen ihn mit dem Download Button (unten 2. von links) jederzeit sp\u00e4ter fortsetzen oder nur einzelne Inhalte bei Aufruf laden."),
                     BA.ObjectToCharSequence("Download beenden"), "Ja, abbrechen", "", "Fortsetzen",
                     (Bitmap) Common.Null, mostCurrent.activityBA);
-            // positive answer
-            if (answer == -1) {
+            if (answer == DialogResponse.POSITIVE) {
                 Common.LogImpl("85963781", "Downloadseite wird verlassen, Download sollte beenden!", 0);
                 // This only asks the download loop to stop after the current file; the page closes
                 // when the loop reaches its end state.
@@ -444,12 +438,11 @@ public class downloadfiles extends Activity implements B4AActivity {
         // Opened once per process and reused afterwards. Create is false, so the database file
         // must already exist in the internal folder.
         if (!_sql1.IsInitialized()) {
-            SQL sql = _sql1;
-            sql.Initialize(File.getDirInternal(), "dateien", false);
+            _sql1.Initialize(File.getDirInternal(), "dateien", false);
         }
-        (_result = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),
-                _sql1.ExecQuery("Select Dateiname from meditationen where Gekauft = 'j' and Laenge <> 0")))
-                .setPosition(0);
+        _result = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),
+                _sql1.ExecQuery("Select Dateiname from meditationen where Gekauft = 'j' and Laenge <> 0"));
+        _result.setPosition(0);
         list.Initialize();
         int lastRow = _result.getRowCount() - 1;
         // collect purchased files that are not yet present locally
@@ -479,9 +472,7 @@ public class downloadfiles extends Activity implements B4AActivity {
      * instances.
      */
     public static String _globals() throws Exception {
-        ActivityWrapper activity = mostCurrent._activity;
-        // light gray
-        activity.setColor(-3355444);
+        mostCurrent._activity.setColor(Color.LTGRAY);
         mostCurrent._count = new LabelWrapper();
         mostCurrent._webview1 = new WebViewWrapper();
         mostCurrent._wvs = new WebViewSettings();
@@ -506,8 +497,8 @@ public class downloadfiles extends Activity implements B4AActivity {
     public static String _timercount_tick() throws Exception {
         // The counter is process-wide and reset only in _process_globals, so it keeps counting
         // when the page is reopened in the same process. One tick is one second.
-        int seconds = ++_counter;
-        mostCurrent._count.setText(BA.ObjectToCharSequence(Integer.valueOf(seconds)));
+        _counter++;
+        mostCurrent._count.setText(BA.ObjectToCharSequence(_counter));
         return "";
     }
 
@@ -551,31 +542,31 @@ public class downloadfiles extends Activity implements B4AActivity {
                     case 1:
                         {
                             state = 16;
-                            BA.IterableList list = group3 = _links;
+                            group3 = _links;
                             index3 = 0;
                             // The size is read once, so the loop covers exactly the files
                             // collected before the sub started; an empty list goes straight to
                             // state 16 and closes the page.
-                            groupLen3 = list.getSize();
+                            groupLen3 = group3.getSize();
                             state = 17;
                             continue;
                         }
                     case 3:
                         {
                             state = 4;
-                            (_j = new httpjob())._initialize(downloadfiles.processBA, "", downloadfiles.getObject());
+                            _j = new httpjob();
+                            _j._initialize(processBA, "", getObject());
                             _j._username = "<USERNAME>";
                             _j._password = "<PASSWORD>";
-                            _j._initialize(downloadfiles.processBA, "", downloadfiles.getObject());
                             _j._jobname = _link;
                             _j._download(_url + _j._jobname);
-                            downloadfiles.mostCurrent._lbldownload.setText(BA.ObjectToCharSequence("Download von "
+                            mostCurrent._lbldownload.setText(BA.ObjectToCharSequence("Download von "
                                     + _j._jobname));
                             Common.LogImpl("86160397", "Download von " + _j._jobname + " gestartet", 0);
                             // Execution pauses here until this job raises jobdone; the next resume
                             // call continues at state 19, which hands the finished job back to
                             // state 4.
-                            Common.WaitFor("jobdone", downloadfiles.processBA, this, _j);
+                            Common.WaitFor("jobdone", processBA, this, _j);
                             state = 19;
                             return;
                         }
@@ -637,7 +628,7 @@ public class downloadfiles extends Activity implements B4AActivity {
                         {
                             state = -1;
                             starter._updatesfertig = true;
-                            downloadfiles.mostCurrent._activity.Finish();
+                            mostCurrent._activity.Finish();
                             continue;
                         }
                     case 17:
@@ -673,16 +664,16 @@ public class downloadfiles extends Activity implements B4AActivity {
 
         @Override
         public void run() {
-            downloadfiles mostCurrent = downloadfiles.mostCurrent;
-            if (mostCurrent != null && mostCurrent == activity.get()) {
-                downloadfiles.processBA.setActivityPaused(false);
+            downloadfiles current = mostCurrent;
+            if (current != null && current == activity.get()) {
+                processBA.setActivityPaused(false);
                 BA.LogInfo("** Activity (downloadfiles) Resume **");
                 // The log call may run code that changes mostCurrent, so the check is repeated
                 // before raising resume.
-                if (mostCurrent != downloadfiles.mostCurrent) {
+                if (current != mostCurrent) {
                     return;
                 }
-                downloadfiles.processBA.raiseEvent(mostCurrent._activity, "activity_resume", null);
+                processBA.raiseEvent(current._activity, "activity_resume", (Object[]) null);
             }
         }
     }
@@ -696,13 +687,12 @@ public class downloadfiles extends Activity implements B4AActivity {
         }
 
         public boolean runDirectly(int keyCode) {
-            Boolean handled = (Boolean) downloadfiles.processBA.raiseEvent2(downloadfiles.this._activity, false,
-                    "activity_keypress", false, keyCode);
+            Boolean handled = (Boolean) processBA.raiseEvent2(_activity, false, "activity_keypress", false, keyCode);
             // Only an explicit false means not handled. For the back key, the page is then
             // finished here, because the key event itself was already consumed.
             if (handled != null && !handled) {
-                if (keyCode == 4) {
-                    downloadfiles.this.finish();
+                if (keyCode == KeyEvent.KEYCODE_BACK) {
+                    finish();
                     return true;
                 }
                 return false;
@@ -720,7 +710,7 @@ public class downloadfiles extends Activity implements B4AActivity {
 
         @Override
         public boolean onMenuItemClick(MenuItem item) {
-            downloadfiles.processBA.raiseEventFromUI(item.getTitle(), eventName + "_click");
+            processBA.raiseEventFromUI(item.getTitle(), eventName + "_click");
             return true;
         }
     }
@@ -728,21 +718,21 @@ public class downloadfiles extends Activity implements B4AActivity {
     static class WaitForLayout implements Runnable {
         @Override
         public void run() {
-            if (downloadfiles.afterFirstLayout) {
+            if (afterFirstLayout) {
                 return;
             }
-            if (downloadfiles.mostCurrent == null) {
+            if (mostCurrent == null) {
                 return;
             }
-            if (downloadfiles.mostCurrent.layout.getWidth() == 0) {
+            if (mostCurrent.layout.getWidth() == 0) {
                 BA.handler.postDelayed(this, 5L);
                 return;
             }
             // The layout is pinned to its first measured size.
-            downloadfiles.mostCurrent.layout.getLayoutParams().height = downloadfiles.mostCurrent.layout.getHeight();
-            downloadfiles.mostCurrent.layout.getLayoutParams().width = downloadfiles.mostCurrent.layout.getWidth();
-            downloadfiles.afterFirstLayout = true;
-            downloadfiles.mostCurrent.afterFirstLayout();
+            mostCurrent.layout.getLayoutParams().height = mostCurrent.layout.getHeight();
+            mostCurrent.layout.getLayoutParams().width = mostCurrent.layout.getWidth();
+            afterFirstLayout = true;
+            mostCurrent.afterFirstLayout();
         }
     }
 }

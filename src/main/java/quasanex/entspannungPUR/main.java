@@ -213,8 +213,7 @@ public httputils2service _httputils2service = null;
             if (Build.VERSION.SDK_INT >= 11) {
                 try {
                     if (bmi.addToBar) {
-					    // 1 is SHOW_AS_ACTION_IF_ROOM.
-					    MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+					    MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -404,9 +403,8 @@ public void onWindowFocusChanged(boolean hasFocus) {
     @Override
     public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
         for (int i = 0;i < permissions.length;i++) {
-            // A grant result of 0 is PERMISSION_GRANTED. Each permission is raised as its own
-            // event.
-            Object[] o = new Object[] {permissions[i], grantResults[i] == 0};
+            // Each permission is raised as its own event.
+            Object[] o = new Object[] {permissions[i], grantResults[i] == android.content.pm.PackageManager.PERMISSION_GRANTED};
             processBA.raiseEventFromDifferentThread(null,null, 0, "activity_permissionresult", true, o);
         }
         
