@@ -552,8 +552,8 @@ _updatesfertig = false;
 return "";
 }
 public static String  _service_create() throws Exception{
-int _altaudio = 0;
-int _neuaudio = 0;
+int _altversion = 0;
+int _neuversion = 0;
 _version = (int) (2);
 _farbe = anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (243),(int) (166),(int) (192));
 _billing.Initialize(processBA,"billing");
@@ -567,10 +567,10 @@ _altesaudioverzeichnis = _sounddir;
 _loaddatabase();
 // a stored version differing from the installed package counts as a first installation
 try { if (anywheresoftware.b4a.keywords.Common.File.Exists(_sounddir,"Appversion.txt")) { 
-_altaudio = (int) (Double.parseDouble(anywheresoftware.b4a.keywords.Common.File.ReadString(_sounddir,"Appversion.txt")));
-_neuaudio = utils._givepackagenumber(processBA,utils._givepackage(processBA));
-anywheresoftware.b4a.keywords.Common.LogImpl("84456498","Starter:Version neu:"+BA.NumberToString(_neuaudio)+" Bisher:"+BA.NumberToString(_altaudio),0);
-if (_altaudio!=_neuaudio) { 
+_altversion = (int) (Double.parseDouble(anywheresoftware.b4a.keywords.Common.File.ReadString(_sounddir,"Appversion.txt")));
+_neuversion = utils._givepackagenumber(processBA,utils._givepackage(processBA));
+anywheresoftware.b4a.keywords.Common.LogImpl("84456498","Starter:Version neu:"+BA.NumberToString(_neuversion)+" Bisher:"+BA.NumberToString(_altversion),0);
+if (_altversion!=_neuversion) { 
 _ersteinstallation = true;}
 else {
 _ersteinstallation = false;};

@@ -71,7 +71,7 @@ public static String  _vorhandenedateienalsgekauftmarkieren(anywheresoftware.b4a
 anywheresoftware.b4a.keywords.StringBuilderWrapper _sql = null;
 anywheresoftware.b4a.sql.SQL.CursorWrapper _cursor1 = null;
 int _i = 0;
-String _volname = "";
+String _dateiname = "";
 _sql = new anywheresoftware.b4a.keywords.StringBuilderWrapper();
 _cursor1 = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 _sql.Initialize();
@@ -85,14 +85,14 @@ final int step7 = 1;
 final int limit7 = (int) (_cursor1.getRowCount()-1);
 for (_i = (int) (0) ; (step7 > 0 && _i <= limit7) || (step7 < 0 && _i >= limit7); _i = ((int)(0 + _i + step7))) {
 _cursor1.setPosition(_i);
-_volname = _cursor1.GetString("Dateiname");
-if (anywheresoftware.b4a.keywords.Common.File.Exists(mostCurrent._starter._sounddir,_volname)) { 
+_dateiname = _cursor1.GetString("Dateiname");
+if (anywheresoftware.b4a.keywords.Common.File.Exists(mostCurrent._starter._sounddir,_dateiname)) { 
 // Re-initialising empties the builder; otherwise the update would be appended to the select text.
 _sql.Initialize();
 _sql.Append("update meditationen set gekauft='j' where Dateiname = ?");
-anywheresoftware.b4a.keywords.Common.LogImpl("88519694","Datei "+_volname+" als gekauft markiert",0);
+anywheresoftware.b4a.keywords.Common.LogImpl("88519694","Datei "+_dateiname+" als gekauft markiert",0);
 // The file name is passed as a bound argument, so quotes in it need no escaping.
-mostCurrent._starter._sql1.ExecNonQuery2(_sql.ToString(), anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{_volname}));
+mostCurrent._starter._sql1.ExecNonQuery2(_sql.ToString(), anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{_dateiname}));
  }
  }
 }
