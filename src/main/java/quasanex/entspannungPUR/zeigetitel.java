@@ -456,8 +456,7 @@ if (true) break;
 
 case 1:
 this.state = 16;
-boolean _exists = anywheresoftware.b4a.keywords.Common.File.Exists(mostCurrent._starter._sounddir,mostCurrent._starter._soundfile);
-if (_exists) {
+if (anywheresoftware.b4a.keywords.Common.File.Exists(mostCurrent._starter._sounddir,mostCurrent._starter._soundfile)) {
 this.state = 3;
 }else {
 this.state = 15;
@@ -557,8 +556,7 @@ if (true) break;
 
 case 1:
 this.state = 8;
-boolean _exists = anywheresoftware.b4a.keywords.Common.File.Exists(mostCurrent._starter._sounddir,mostCurrent._starter._dokument);
-if (_exists==anywheresoftware.b4a.keywords.Common.False) { 
+if (anywheresoftware.b4a.keywords.Common.File.Exists(mostCurrent._starter._sounddir,mostCurrent._starter._dokument)==anywheresoftware.b4a.keywords.Common.False) { 
 this.state = 3;
 }if (true) break;
 
@@ -886,7 +884,7 @@ _c = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 _readsql = new anywheresoftware.b4a.keywords.StringBuilderWrapper();
 _readsql.Initialize();
 _readsql.Append("Select Dateiname,ListId,AnzahlGespielt from meditationen where Interpret=? order by ListId");
-_c = (anywheresoftware.b4a.sql.SQL.CursorWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), (android.database.Cursor)(mostCurrent._starter._sql1.ExecQuery2(_readsql.ToString(), new String[]{String.valueOf(_kursordner)}))));
+_c = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), mostCurrent._starter._sql1.ExecQuery2(_readsql.ToString(), new String[]{_kursordner}));
 {
 final int step12 = 1;
 // An empty cursor gives a limit of -1, so the loop is skipped and the method returns False.
@@ -941,8 +939,7 @@ if (mostCurrent._starter._cursorresult.GetInt("Laenge")!=0) {
 // Picks the first true condition: 0 when the sound file exists, 1 when it is missing and Gekauft
 // is "j", 2 when it is missing and Gekauft is "n". Any other Gekauft value gives -1, so neither
 // the start button nor the buy button becomes visible.
-final int switchVar20 = BA.switchObjectToInt(anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.File.Exists(mostCurrent._starter._sounddir,mostCurrent._starter._soundfile),(anywheresoftware.b4a.keywords.Common.File.Exists(mostCurrent._starter._sounddir,mostCurrent._starter._soundfile)==anywheresoftware.b4a.keywords.Common.False && (mostCurrent._starter._gekauft).equals("j")),(anywheresoftware.b4a.keywords.Common.File.Exists(mostCurrent._starter._sounddir,mostCurrent._starter._soundfile)==anywheresoftware.b4a.keywords.Common.False && (mostCurrent._starter._gekauft).equals("n")));
-switch (switchVar20) {
+switch (BA.switchObjectToInt(anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.File.Exists(mostCurrent._starter._sounddir,mostCurrent._starter._soundfile),(anywheresoftware.b4a.keywords.Common.File.Exists(mostCurrent._starter._sounddir,mostCurrent._starter._soundfile)==anywheresoftware.b4a.keywords.Common.False && (mostCurrent._starter._gekauft).equals("j")),(anywheresoftware.b4a.keywords.Common.File.Exists(mostCurrent._starter._sounddir,mostCurrent._starter._soundfile)==anywheresoftware.b4a.keywords.Common.False && (mostCurrent._starter._gekauft).equals("n")))) {
 case 0:
 mostCurrent._sprachdatei.BringToFront();
 mostCurrent._sprachdatei.setVisible(anywheresoftware.b4a.keywords.Common.True);
@@ -1096,10 +1093,9 @@ if (true) break;
 
 case 1:
 this.state = 8;
-boolean _exists = anywheresoftware.b4a.keywords.Common.File.Exists(mostCurrent._starter._sounddir,mostCurrent._starter._soundfile);
 // A download is attempted only for a missing file marked bought. Every other case, including a
 // missing file marked "n", goes straight to starting media.
-if (_exists==anywheresoftware.b4a.keywords.Common.False && (mostCurrent._starter._gekauft).equals("j")) { 
+if (anywheresoftware.b4a.keywords.Common.File.Exists(mostCurrent._starter._sounddir,mostCurrent._starter._soundfile)==anywheresoftware.b4a.keywords.Common.False && (mostCurrent._starter._gekauft).equals("j")) { 
 this.state = 3;
 }if (true) break;
 
