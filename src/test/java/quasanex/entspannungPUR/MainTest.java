@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainTest {
-    /** M1: defaults stored, catalogue copied to "dateien", one label per category in starter's colour. */
+    /** Defaults stored, catalogue copied to "dateien", one label per category in starter's colour. */
     @Test
     public void startShowsCategories() throws Exception {
         start();
@@ -49,7 +49,7 @@ public class MainTest {
         assertEquals(starter._farbe, first.getCurrentTextColor());
     }
 
-    /** M14: the menu icon opens the options menu with its eight items. */
+    /** The menu icon opens the options menu with its eight items. */
     @Test
     public void menuIconOpensMenu() throws Exception {
         main m = startInstalled();
@@ -61,7 +61,7 @@ public class MainTest {
                 "App empfehlen", "Hilfe", "Alle Lumora Apps", "Über mich"), titles);
     }
 
-    /** M10: the header, hilfe and the link menu items open their pages. */
+    /** The header, hilfe and the link menu items open their pages. */
     @Test
     public void linksOpenPages() throws Exception {
         main m = startInstalled();
@@ -102,7 +102,7 @@ public class MainTest {
         return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString();
     }
 
-    /** M2: the terms show nutzung.txt; "Raus aus der APP" closes the app and goes no further. */
+    /** The terms show nutzung.txt; "Raus aus der APP" closes the app and goes no further. */
     @Test
     public void firstInstallationTermsCanCloseTheApp() throws Exception {
         File old = oldFolder();
@@ -114,7 +114,7 @@ public class MainTest {
         assertEquals(old.getPath(), starter._cfgmanager.GetString("audioDir"));
     }
 
-    /** M2: files present are marked bought; the merge inserts, updates and keeps; Appversion.txt; "Ja" opens downloads. */
+    /** Files present are marked bought; the merge inserts, updates and keeps; Appversion.txt; "Ja" opens downloads. */
     @Test
     public void firstInstallationMergesTheCatalogue() throws Exception {
         File dateien = new File(RuntimeEnvironment.getApplication().getFilesDir(), "dateien");
@@ -147,7 +147,7 @@ public class MainTest {
         return old;
     }
 
-    /** M2: another stored folder: "Ok, verschiebe meine Dateien", write access granted: .mp3 moved, the rest deleted. */
+    /** Another stored folder: "Ok, verschiebe meine Dateien", write access granted: .mp3 moved, the rest deleted. */
     @Test
     public void firstInstallationMovesTheOldFolder() throws Exception {
         File old = oldFolder();
@@ -167,7 +167,7 @@ public class MainTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
-    /** M2: an old folder that cannot be listed: nothing is moved, the catalogue is still merged. */
+    /** An old folder that cannot be listed: nothing is moved, the catalogue is still merged. */
     @Test
     public void firstInstallationMergesWhenTheOldFolderIsGone() throws Exception {
         prefs().putString("audioDir", "/nicht/vorhanden").putString("schriftgroesse", "18").commit();
@@ -180,7 +180,7 @@ public class MainTest {
         assertTrue(starter._updatesfertig);
     }
 
-    /** M2: "Lade Sie erneut" reads the catalogue at once and leaves the old folder alone. */
+    /** "Lade Sie erneut" reads the catalogue at once and leaves the old folder alone. */
     @Test
     public void firstInstallationCanLeaveTheOldFolder() throws Exception {
         File old = oldFolder();
@@ -192,7 +192,7 @@ public class MainTest {
         assertFalse(new File(soundDir(), "tiefenentspannung.mp3").exists());
     }
 
-    /** M3: the eighth start asks for a rating; "Ja" opens the store page and writes rating.txt. */
+    /** The eighth start asks for a rating; "Ja" opens the store page and writes rating.txt. */
     @Test
     public void ratingPromptOnTheEighthStart() throws Exception {
         prefs().putString("audioDir", soundDir().getPath()).putString("rateCounter", "7").commit();
@@ -204,7 +204,7 @@ public class MainTest {
         assertTrue(new File(soundDir(), "rating.txt").exists());
     }
 
-    /** M3: starts are counted until rating.txt exists; "Jetzt nicht" writes nothing, "Nie bewerten" writes it. */
+    /** Starts are counted until rating.txt exists; "Jetzt nicht" writes nothing, "Nie bewerten" writes it. */
     @Test
     public void ratingCounterAndAnswers() throws Exception {
         main m = startInstalled();
@@ -223,7 +223,7 @@ public class MainTest {
         assertEquals("3", starter._cfgmanager.GetString("rateCounter"));
     }
 
-    /** M4, M5: a category opens its list; the rows tell header, downloaded, loop and not bought apart. */
+    /** A category opens its list; the rows tell header, downloaded, loop and not bought apart. */
     @Test
     public void categoryListRows() throws Exception {
         main m = startInstalled();
@@ -244,7 +244,7 @@ public class MainTest {
         assertEquals("Vortrag | 30 min, kostenloses Streaming", rows(lv).get(4));
     }
 
-    /** M5: course rows: the full course price, then once downloaded no picture, and the heart once played. */
+    /** Course rows: the full course price, then once downloaded no picture, and the heart once played. */
     @Test
     public void courseRows() throws Exception {
         main m = startInstalled();
@@ -260,7 +260,7 @@ public class MainTest {
         assertEquals(Arrays.asList("Lektion 1: Ankommen | 12 min", "Lektion 2: Loslassen | 14 min | [picture]"), rows(lv));
     }
 
-    /** M4: Inspiration and Stille Meditation open their one entry; Stille copies its audio first. */
+    /** Inspiration and Stille Meditation open their one entry; Stille copies its audio first. */
     @Test
     public void singleEntryCategoriesOpenTheEntry() throws Exception {
         startInstalled();
@@ -274,7 +274,7 @@ public class MainTest {
         assertTrue(new File(soundDir(), "gong.mp3").length() > 1000);
     }
 
-    /** M6: the category icon switches list and categories; Back goes to the categories, then closes the app. */
+    /** The category icon switches list and categories; Back goes to the categories, then closes the app. */
     @Test
     public void categoryIconAndBack() throws Exception {
         main m = startInstalled();
@@ -294,7 +294,7 @@ public class MainTest {
         assertTrue(ShadowProcess.wasKilled(Process.myPid()));
     }
 
-    /** M7: a row opens in zeigetitel; a long click asks, and "Ja, löschen" deletes the file. */
+    /** A row opens in zeigetitel; a long click asks, and "Ja, löschen" deletes the file. */
     @Test
     public void rowOpensAndLongClickDeletes() throws Exception {
         main m = startInstalled();
@@ -317,7 +317,7 @@ public class MainTest {
         assertEquals("Tiefenentspannung | 20 min, wird bei erster Nutzung geladen", rows(lv).get(1));
     }
 
-    /** M8: "Jetzt auswählen" opens a random entry of the category; in a course a toast. */
+    /** "Jetzt auswählen" opens a random entry of the category; in a course a toast. */
     @Test
     public void randomChoice() throws Exception {
         main m = startInstalled();
@@ -335,7 +335,7 @@ public class MainTest {
         assertEquals("Kurse müssen in der Reihenfolge gehört werden!", ShadowToast.getTextOfLatestToast());
     }
 
-    /** M9: the settings screen offers 12 … 30; the size chosen is the one zeigetitel's text uses. */
+    /** The settings screen offers 12 … 30; the size chosen is the one zeigetitel's text uses. */
     @Test
     public void settingsFontSize() throws Exception {
         main m = startInstalled();
@@ -353,7 +353,7 @@ public class MainTest {
         assertEquals(26, z._textwebview.getObject().getSettings().getDefaultFontSize());
     }
 
-    /** M11: "Google Play Link" goes by email where WhatsApp is missing, else to WhatsApp. */
+    /** "Google Play Link" goes by email where WhatsApp is missing, else to WhatsApp. */
     @Test
     public void recommendTheApp() throws Exception {
         main m = startInstalled();
@@ -373,7 +373,7 @@ public class MainTest {
         assertTrue(i.getStringExtra(Intent.EXTRA_TEXT).endsWith(link));
     }
 
-    /** M12: "Hilfe" shows the help page. */
+    /** "Hilfe" shows the help page. */
     @Test
     public void helpPage() throws Exception {
         chooseMenu(startInstalled(), "Hilfe");
@@ -381,7 +381,7 @@ public class MainTest {
         assertEquals("file:///android_asset/UeberAppEntspannungPur.html", shadowOf(i._textwebview.getObject()).getLastLoadedUrl());
     }
 
-    /** M13: the achievements list the entries played, with how often. */
+    /** The achievements list the entries played, with how often. */
     @Test
     public void achievements() throws Exception {
         main m = startInstalled();
@@ -392,7 +392,7 @@ public class MainTest {
         assertEquals(Arrays.asList("Tiefenentspannung | 3 mal gespielt"), rows(e._lverfolge.getObject()));
     }
 
-    /** M15: purchases are restored at start; the stand-in has none, so nothing is marked bought. */
+    /** Purchases are restored at start; the stand-in has none, so nothing is marked bought. */
     @Test
     public void restorePurchasesChangesNothing() throws Exception {
         startInstalled();

@@ -77,7 +77,7 @@ public class PlayDownloadTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
     }
 
-    /** P1: Lektion 2 plays from its StartPosition (30 s); at its end it counts once more and the screen closes. */
+    /** Lektion 2 plays from its StartPosition (30 s); at its end it counts once more and the screen closes. */
     @Test
     public void mediaPlaysFromStartPositionAndCountsAtEnd() throws Exception {
         sound("schlafen2.mp3", 60000);
@@ -129,7 +129,7 @@ public class PlayDownloadTest {
     }
 
     /**
-     * D1: from the download icon, every bought entry with a length that the sound folder lacks is fetched in turn
+     * From the download icon, every bought entry with a length that the sound folder lacks is fetched in turn
      * and saved (not the present one, nor headers or entries not bought); a seconds counter and heilseminare.html
      * show meanwhile; at the end the screen closes.
      */
@@ -155,7 +155,7 @@ public class PlayDownloadTest {
         }
     }
 
-    /** D1: a failed download (404) stops the run and closes the screen; later files are not fetched. */
+    /** A failed download (404) stops the run and closes the screen; later files are not fetched. */
     @Test
     public void failedDownloadStopsRun() throws Exception {
         startInstalled();
@@ -180,7 +180,7 @@ public class PlayDownloadTest {
         idle();
     }
 
-    /** D2: "Fortsetzen" goes on; "Ja, abbrechen" shows the toast and stops the run after the current file. */
+    /** "Fortsetzen" goes on; "Ja, abbrechen" shows the toast and stops the run after the current file. */
     @Test
     public void backDuringDownloadAsksToStop() throws Exception {
         startInstalled();
@@ -258,7 +258,7 @@ public class PlayDownloadTest {
         }
     }
 
-    /** S1: "Dokument" of a course lesson whose audio and PDF are present shows each page, drawn, in the scroll panel. */
+    /** "Dokument" of a course lesson whose audio and PDF are present shows each page, drawn, in the scroll panel. */
     @Test
     @Config(shadows = ShadowPdfProcessor.class)
     public void documentShowsPages() throws Exception {

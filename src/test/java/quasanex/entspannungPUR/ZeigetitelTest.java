@@ -79,7 +79,7 @@ public class ZeigetitelTest {
         idle();
     }
 
-    /** Z1: header text only; bought and missing "Starten"; not bought the buy icon; pictures; font size. */
+    /** Header text only; bought and missing "Starten"; not bought the buy icon; pictures; font size. */
     @Test
     public void showsEntry() throws Exception {
         startInstalled();
@@ -99,7 +99,7 @@ public class ZeigetitelTest {
         assertTrue(html(z).contains("<img src=File:///android_asset/abendruhe.png"));
     }
 
-    /** Z1: a row whose Laenge is not a number closes the screen. */
+    /** A row whose Laenge is not a number closes the screen. */
     @Test
     public void lengthNotANumberCloses() throws Exception {
         startInstalled();
@@ -107,7 +107,7 @@ public class ZeigetitelTest {
         assertTrue(open("Entspannung", 2).isFinishing());
     }
 
-    /** Z2: vor / naechste walk the list it came from; the ends give a toast. */
+    /** vor / naechste walk the list it came from; the ends give a toast. */
     @Test
     public void previousAndNext() throws Exception {
         startInstalled();
@@ -124,7 +124,7 @@ public class ZeigetitelTest {
         assertEquals("Erster Eintrag erreicht!", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Z3: bought and missing: a failed download gives a toast; then it is fetched, saved, media; present: media at once. */
+    /** Bought and missing: a failed download gives a toast; then it is fetched, saved, media; present: media at once. */
     @Test
     public void startDownloadsMissingFile() throws Exception {
         startInstalled();
@@ -147,7 +147,7 @@ public class ZeigetitelTest {
         }
     }
 
-    /** Z4: a course lesson present shows "Dokument"; a missing PDF: failure toast, then fetched and showpdf. */
+    /** A course lesson present shows "Dokument"; a missing PDF: failure toast, then fetched and showpdf. */
     @Test
     public void documentDownloadedThenShown() throws Exception {
         startInstalled();
@@ -168,7 +168,7 @@ public class ZeigetitelTest {
         }
     }
 
-    /** Z5: a course's product is bought as kursschlafen, ended unpaid; an unverified purchase is rejected; an android.test one is marked bought and shows "Starten". */
+    /** A course's product is bought as kursschlafen, ended unpaid; an unverified purchase is rejected; an android.test one is marked bought and shows "Starten". */
     @Test
     public void buy() throws Exception {
         startInstalled();
@@ -187,7 +187,7 @@ public class ZeigetitelTest {
         assertEquals("Starten", z._sprachdatei.getObject().getText().toString());
     }
 
-    /** Z5: a single entry's product is "1" + its file name. */
+    /** A single entry's product is "1" + its file name. */
     @Test
     public void singleEntryProductName() throws Exception {
         startInstalled();
@@ -195,7 +195,7 @@ public class ZeigetitelTest {
         assertTrue(logged("Purchase flow for 1abendruhe.mp3"));
     }
 
-    /** Z6: no file: a toast; a file: the dialog, "Ja" deletes it and the screen closes. */
+    /** No file: a toast; a file: the dialog, "Ja" deletes it and the screen closes. */
     @Test
     public void deleteFile() throws Exception {
         startInstalled();
@@ -211,7 +211,7 @@ public class ZeigetitelTest {
         assertTrue(z.isFinishing());
     }
 
-    /** Z7: heilseminare opens https://kurse.example/. */
+    /** heilseminare opens https://kurse.example/. */
     @Test
     public void heilseminare() throws Exception {
         startInstalled();
